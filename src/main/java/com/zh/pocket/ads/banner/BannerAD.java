@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BannerADManager;
 import unnamed.IBannerAD;
-import unnamed.ADErrorType;
+import unnamed.ADErrorCode;
 import unnamed.LogUtils;
-import unnamed.ADLoader;
+import unnamed.BaseAD;
 
 /**
  * 横幅广告
  */
-public class BannerAD extends ADLoader  implements IBannerAD {
+public class BannerAD extends BaseAD  implements IBannerAD {
     /**
      * 广告回调
      */
@@ -57,7 +57,7 @@ public class BannerAD extends ADLoader  implements IBannerAD {
         //清除当前布局的广告，并记录广告容器
         container.removeAllViews();
         containerView = container;
-        requestAD(this.placementId);
+        requestAd(this.placementId);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class BannerAD extends ADLoader  implements IBannerAD {
 
                                 @Override
                                 public void onSuccess() {
-                                    // state is reset to -1 once the platform ad has loaded.
-                                    state = -1;
+                                    // status is reset to -1 once the platform ad has loaded.
+                                    status = -1;
                                     if (listener != null){
                                         listener.onSuccess();
                                     }
@@ -114,14 +114,14 @@ public class BannerAD extends ADLoader  implements IBannerAD {
                                 public void onFailed(ADError error) {
                                     // The error is reported before the retry, with a flag showing
                                     // whether this was the first or the fallback attempt.
-                                    reportError(switchedPlatform , error.getCode(), error.getMessage());
+                                    reportError(fallback , error.getCode(), error.getMessage());
                                     // Only one fallback is made: the first failure requests a
                                     // different platform, and a second failure goes to the
                                     // caller's listener.
-                                    if (!switchedPlatform){
+                                    if (!fallback){
                                         //切换其他平台
-                                        switchedPlatform = true;
-                                        requestAD(BannerAD.this.placementId);
+                                        fallback = true;
+                                        requestAd(BannerAD.this.placementId);
                                         LogUtils.error("加载广告失败，切换其他平台广告，错误信息是："+error.toString());
                                         return;
                                     }else if (listener != null){
@@ -134,9 +134,9 @@ public class BannerAD extends ADLoader  implements IBannerAD {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onRequestADFailed() {
         if (listener != null){
-            listener.onFailed(ADErrorType.REQUEST_AD_FAIL.toError());
+            listener.onFailed(ADErrorCode.REQUEST_AD_FAIL.toError());
         }
     }
 

@@ -12,14 +12,14 @@ import unnamed.AdApi;
 import unnamed.FullscreenVideoADManager;
 import unnamed.ApiClient;
 import unnamed.IFullscreenVideoAD;
-import unnamed.ADErrorType;
+import unnamed.ADErrorCode;
 import unnamed.LogUtils;
-import unnamed.ADLoader;
+import unnamed.BaseAD;
 
 /**
  * 全屏广告
  */
-public class FullscreenVideoAD extends ADLoader  implements IFullscreenVideoAD {
+public class FullscreenVideoAD extends BaseAD  implements IFullscreenVideoAD {
     /**
      * 上下文
      */
@@ -43,7 +43,7 @@ public class FullscreenVideoAD extends ADLoader  implements IFullscreenVideoAD {
 
     @Override
     public void loadAD() {
-        requestAD(this.placementId);
+        requestAd(this.placementId);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class FullscreenVideoAD extends ADLoader  implements IFullscreenVideoAD {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onRequestADFailed() {
         if (listener != null){
-            listener.onError(ADErrorType.REQUEST_AD_FAIL.toError());
+            listener.onError(ADErrorCode.REQUEST_AD_FAIL.toError());
         }
     }
 
@@ -77,7 +77,7 @@ public class FullscreenVideoAD extends ADLoader  implements IFullscreenVideoAD {
             innerAd = FullscreenVideoADManager.getInstance().getFactory().create(type, activityRef.get(), placementId, new FullscreenVideoADListener() {
                 @Override
                 public void onSuccess() {
-                    state = -1;
+                    status = -1;
                     if (listener != null) {
                         listener.onSuccess();
                     }
@@ -163,13 +163,13 @@ public class FullscreenVideoAD extends ADLoader  implements IFullscreenVideoAD {
                         //屏蔽掉这个错误吧
                         return;
                     }
-                    reportError(switchedPlatform, error.getCode(), error.getMessage());
+                    reportError(fallback, error.getCode(), error.getMessage());
                     // Only one fallback is made: the first error requests another platform, and
                     // later errors go to the caller's listener.
-                    if (!switchedPlatform){
+                    if (!fallback){
                         //切换其他平台
-                        switchedPlatform = true;
-                        requestAD(placementId);
+                        fallback = true;
+                        requestAd(placementId);
                         LogUtils.error("加载广告失败，切换其他平台广告，错误信息是："+error.toString());
                         return;
                     }else if (listener != null){

@@ -8,9 +8,9 @@ import com.zh.pocket.http.bean.ADInfoBean;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ADApi;
+import unnamed.AdApi;
 import unnamed.RewardVideoADManager;
-import unnamed.ApiFactory;
+import unnamed.ApiClient;
 import unnamed.ADErrorCode;
 import unnamed.LogUtils;
 import unnamed.BaseAD;
@@ -185,7 +185,7 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
 
                     // Fire-and-forget: a null callback means the completion report's result and
                     // errors are ignored. It uses the token stored when the ad info arrived.
-                    ApiFactory.create(ADApi.class)
+                    ApiClient.create(AdApi.class)
                             .reportVideoComplete(requestToken)
                             .enqueue(null);
                 }

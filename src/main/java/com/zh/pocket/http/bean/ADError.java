@@ -1,0 +1,27 @@
+package com.zh.pocket.http.bean;
+
+/**
+ * 广告错误
+ */
+public class ADError {
+    private final int code;
+    private final String message;
+
+    public ADError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "ADError{code=" + code + ", message='" + message + "'}";
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the GDT ad SDK's banner listener (not the real SDK).
+ */
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClicked();
+}
