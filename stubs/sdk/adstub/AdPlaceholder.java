@@ -15,13 +15,14 @@ import android.widget.TextView;
 
 public final class AdPlaceholder {
 
-    /** A solid block for an ad of the given platform ("TT", "GDT" or "KS"). */
-    public static TextView view(Context context, String platform, String posId) {
+    /** A solid block for an ad of the given platform ("TT", "GDT" or "KS"); a click on it is the ad's click. */
+    public static TextView view(Context context, String platform, String posId, View.OnClickListener onClick) {
         TextView view = new TextView(context);
         view.setText(platform + " ad " + posId);
         view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
         view.setMinHeight(150);
+        view.setOnClickListener(onClick);
         view.setBackgroundColor(platform.equals("TT") ? 0xFF2E7D32 : platform.equals("GDT") ? 0xFF1565C0 : 0xFFC62828);
         return view;
     }

@@ -25,6 +25,8 @@ public class BannerADManager {
          */
         public IBannerAD create(int source, Activity activity, String posId, BannerADListener listener) {
             switch (source) {
+                case 1:
+                    return new TTBannerAD(activity, posId, listener);
                 case 2:
                     return new GDTBannerAD(activity, posId, listener);
                 default:

@@ -25,6 +25,8 @@ public class FullscreenVideoADManager {
          */
         public IFullscreenVideoAD create(int source, Activity activity, String posId, FullscreenVideoADListener listener) {
             switch (source) {
+                case 1:
+                    return new TTFullscreenVideoAD(activity, posId, listener);
                 case 2:
                     return new GDTFullscreenVideoAD(activity, posId, listener);
                 default:

@@ -25,6 +25,8 @@ public class InterstitialADManager {
          */
         public IInterstitialAD create(int source, Activity activity, String posId, InterstitialADListener listener) {
             switch (source) {
+                case 1:
+                    return new TTInterstitialAD(activity, posId, listener);
                 case 2:
                     return new GDTInterstitialAD(activity, posId, listener);
                 default:

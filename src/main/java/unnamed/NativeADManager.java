@@ -26,6 +26,8 @@ public class NativeADManager {
          */
         public INativeAD create(int source, Activity activity, ViewGroup container, String posId, NativeADListener listener) {
             switch (source) {
+                case 1:
+                    return new TTNativeAD(activity, container, posId, listener);
                 case 2:
                     return new GDTNativeAD(activity, container, posId, listener);
                 default:

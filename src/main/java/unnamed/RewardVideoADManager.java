@@ -25,6 +25,8 @@ public class RewardVideoADManager {
          */
         public IRewardVideoAD create(int source, Activity activity, String posId, RewardVideoADListener listener) {
             switch (source) {
+                case 1:
+                    return new TTRewardVideoAD(activity, posId, listener);
                 case 2:
                     return new GDTRewardVideoAD(activity, posId, listener);
                 default:

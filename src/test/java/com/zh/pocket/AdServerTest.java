@@ -107,8 +107,16 @@ public abstract class AdServerTest {
         }));
     }
 
-    /** The ad in the dialog shown last. */
-    protected static View dialogAd() {
-        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    /** The content of the dialog shown last. */
+    protected static View dialogContent() {
+        return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+    }
+
+    /** Clicks the ad's placeholder: the first leaf below the root. */
+    protected static void clickAd(View root) {
+        while (root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0) {
+            root = ((ViewGroup) root).getChildAt(0);
+        }
+        root.performClick();
     }
 }

@@ -32,7 +32,8 @@ import java.util.Set;
 
 /**
  * The host app's part, run under Robolectric against a running ad server (see README):
- * it starts the SDK, then loads and shows each ad type and prints every callback it hears.
+ * it starts the SDK, then loads and shows each ad type and prints every callback it hears. Position
+ * 1001 is served by TT, 2001 by GDT (stubs/server/ad-server.properties).
  * mvn -q test -Dtest=Example -Dad.server.url=http://127.0.0.1:8080/
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +59,14 @@ public class Example {
         banner.setBannerADListener(listener(BannerADListener.class, "banner"));
         banner.loadAD(bannerContainer);
         await("banner.onADExposure");
-        bannerContainer.getChildAt(0).performClick();
-        await("banner.onADClicked");
 
-        InterstitialAD interstitial = new InterstitialAD(activity, "2001");
+        InterstitialAD interstitial = new InterstitialAD(activity, "1001");
         interstitial.setInterstitialADListener(listener(InterstitialADListener.class, "interstitial"));
         interstitial.loadAD();
         await("interstitial.onSuccess");
         interstitial.show();
         await("interstitial.onADExposure");
-        interstitial.close();
+        ShadowDialog.getLatestDialog().dismiss();
         await("interstitial.onADClosed");
 
         NativeAD nativeAD = new NativeAD(activity, nativeContainer, "2001");

@@ -7,10 +7,16 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdSdk {
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
     private static String appId;
 
-    public static void init(Context context, TTAdConfig config) {
+    public static TTAdManager init(Context context, TTAdConfig config) {
         appId = config.getAppId();
+        return AD_MANAGER;
+    }
+
+    public static TTAdManager getAdManager() {
+        return AD_MANAGER;
     }
 
     public static boolean isInitSuccess() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the GDT ad SDK's banner (not the real SDK): the view shows a placeholder once
- * loaded, is exposed once it is loaded and in a window, and a click on it is the ad's click.
+ * loaded, and is exposed once it is loaded and in a window.
  */
 package com.qq.e.ads.banner2;
 
@@ -27,8 +27,7 @@ public class UnifiedBannerView extends FrameLayout {
             listener.onNoAD(AdError.notInitialized());
             return;
         }
-        addView(AdPlaceholder.view(getContext(), "GDT", posId));
-        setOnClickListener(v -> listener.onADClicked());
+        addView(AdPlaceholder.view(getContext(), "GDT", posId, v -> listener.onADClicked()));
         listener.onADReceive();
         AdPlaceholder.whenShown(this, listener::onADExposure);
     }

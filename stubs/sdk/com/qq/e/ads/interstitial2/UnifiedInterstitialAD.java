@@ -1,13 +1,12 @@
 /*
  * Stand-in for the GDT ad SDK's interstitial, also its full-screen video (not the real SDK):
  * a loaded ad is shown in a dialog and exposed at once, a full-screen video also completes when
- * shown; a click on the placeholder is the ad's click, dismissing the dialog closes the ad.
+ * shown; dismissing the dialog closes the ad.
  */
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
@@ -62,9 +61,8 @@ public class UnifiedInterstitialAD {
         if (!loaded) {
             return false;
         }
-        View view = AdPlaceholder.view(activity, "GDT", posId);
-        view.setOnClickListener(v -> listener.onADClicked());
-        dialog = AdPlaceholder.show(activity, view, d -> listener.onADClosed());
+        dialog = AdPlaceholder.show(activity, AdPlaceholder.view(activity, "GDT", posId, v -> listener.onADClicked()),
+                d -> listener.onADClosed());
         listener.onADOpened();
         listener.onADExposure();
         return true;

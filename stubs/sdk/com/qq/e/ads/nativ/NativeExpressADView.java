@@ -1,6 +1,6 @@
 /*
  * Stand-in for the GDT ad SDK's native express ad view (not the real SDK): render shows the
- * placeholder, the ad is exposed once rendered and in a window, and a click on it is the ad's click.
+ * placeholder, and the ad is exposed once rendered and in a window.
  */
 package com.qq.e.ads.nativ;
 
@@ -17,11 +17,10 @@ public class NativeExpressADView extends FrameLayout {
         super(context);
         this.posId = posId;
         this.listener = listener;
-        setOnClickListener(v -> listener.onADClicked(this));
     }
 
     public void render() {
-        addView(AdPlaceholder.view(getContext(), "GDT", posId));
+        addView(AdPlaceholder.view(getContext(), "GDT", posId, v -> listener.onADClicked(this)));
         AdPlaceholder.whenShown(this, () -> listener.onADExposure(this));
     }
 

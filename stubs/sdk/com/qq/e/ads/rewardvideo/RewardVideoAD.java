@@ -1,12 +1,11 @@
 /*
  * Stand-in for the GDT ad SDK's reward video (not the real SDK): a loaded video is cached at
- * once; shown in a dialog, it is exposed, plays to the end and rewards; a click on the placeholder
- * is the ad's click, dismissing the dialog closes the ad.
+ * once; shown in a dialog, it is exposed, plays to the end and rewards; dismissing the dialog
+ * closes the ad.
  */
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
-import android.view.View;
 
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
@@ -39,9 +38,8 @@ public class RewardVideoAD {
         if (!loaded) {
             return;
         }
-        View view = AdPlaceholder.view(context, "GDT", posId);
-        view.setOnClickListener(v -> listener.onADClick());
-        AdPlaceholder.show(context, view, d -> listener.onADClose());
+        AdPlaceholder.show(context, AdPlaceholder.view(context, "GDT", posId, v -> listener.onADClick()),
+                d -> listener.onADClose());
         listener.onADShow();
         listener.onADExpose();
         listener.onVideoComplete();

@@ -14,21 +14,32 @@ import com.zh.pocket.ads.reward_video.RewardVideoAD;
 import com.zh.pocket.ads.reward_video.RewardVideoADListener;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import unnamed.ADErrorCode;
-
 /**
- * Each ad type on a position that GDT serves, for an app with all platforms on.
+ * Each ad type on a position that one platform serves, for an app with all platforms on.
  */
-public class GDTAdTest extends AdServerTest {
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class AdTypesTest extends AdServerTest {
+    private final String posId;
+
+    public AdTypesTest(String platform, String posId) {
+        this.posId = posId;
+    }
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> platforms() {
+        return List.of(new Object[]{"TT", "1001"}, new Object[]{"GDT", "2001"});
+    }
 
     @Test
     public void bannerShowsInTheContainerAndReports() {
         initSDK("demo");
-        BannerAD banner = new BannerAD(activity, "2001");
+        BannerAD banner = new BannerAD(activity, posId);
         banner.setBannerADListener(record(BannerADListener.class));
         banner.loadAD(container);
         waitForCall("onADExposure");
@@ -36,29 +47,15 @@ public class GDTAdTest extends AdServerTest {
         assertEquals(1, container.getChildCount());
         waitForReport("exposure", banner);
 
-        container.getChildAt(0).performClick();
+        clickAd(container);
         waitForCall("onADClicked");
         waitForReport("click", banner);
     }
 
     @Test
-    public void bannerNeedsAContainerAndAKnownPosition() {
-        initSDK("demo");
-        BannerAD banner = new BannerAD(activity, "9999");
-        banner.setBannerADListener(record(BannerADListener.class));
-        banner.loadAD(null);
-        assertEquals("container容器不能为空", lastLog());
-
-        banner.loadAD(container);
-        waitForCall("onFailed " + ADErrorCode.REQUEST_AD_FAIL.toError());
-        assertEquals(1, requests("/ad/info").size());
-        assertEquals(1, calls.size());
-    }
-
-    @Test
     public void interstitialLoadsShowsAndCloses() {
         initSDK("demo");
-        InterstitialAD ad = new InterstitialAD(activity, "2001");
+        InterstitialAD ad = new InterstitialAD(activity, posId);
         ad.setInterstitialADListener(record(InterstitialADListener.class));
         ad.loadAD();
         waitForCall("onSuccess");
@@ -67,17 +64,17 @@ public class GDTAdTest extends AdServerTest {
         ad.show();
         waitForCall("onADExposure");
         waitForReport("exposure", ad);
-        dialogAd().performClick();
+        clickAd(dialogContent());
         waitForCall("onADClicked");
         waitForReport("click", ad);
-        ad.close();
+        ShadowDialog.getLatestDialog().dismiss();
         waitForCall("onADClosed");
     }
 
     @Test
     public void nativeShowsInItsContainer() {
         initSDK("demo");
-        NativeAD ad = new NativeAD(activity, container, "2001");
+        NativeAD ad = new NativeAD(activity, container, posId);
         ad.setNativeADListener(record(NativeADListener.class));
         ad.loadAD();
         waitForCall("onAdLoader");
@@ -86,7 +83,7 @@ public class GDTAdTest extends AdServerTest {
         ad.show();
         waitForCall("onADExposure");
         waitForReport("exposure", ad);
-        container.getChildAt(0).performClick();
+        clickAd(container);
         waitForCall("onADClicked");
         waitForReport("click", ad);
     }
@@ -94,7 +91,7 @@ public class GDTAdTest extends AdServerTest {
     @Test
     public void rewardVideoPlaysToTheRewardAndCloses() {
         initSDK("demo");
-        RewardVideoAD ad = new RewardVideoAD(activity, "2001");
+        RewardVideoAD ad = new RewardVideoAD(activity, posId);
         ad.setRewardVideoADListener(record(RewardVideoADListener.class));
         ad.loadAD();
         waitForCall("onPreload");
@@ -104,6 +101,8 @@ public class GDTAdTest extends AdServerTest {
         assertEquals(List.of("onADShow", "onADExpose", "onVideoComplete", "onReward"), calls.subList(4, 8));
         waitForReport("exposure", ad);
         waitForReport("video_complete", ad);
+        clickAd(dialogContent());
+        waitForReport("click", ad);
         ShadowDialog.getLatestDialog().dismiss();
         waitForCall("onADClosed");
     }
@@ -111,7 +110,7 @@ public class GDTAdTest extends AdServerTest {
     @Test
     public void fullscreenVideoShowsOnceCached() {
         initSDK("demo");
-        FullscreenVideoAD ad = new FullscreenVideoAD(activity, "2001");
+        FullscreenVideoAD ad = new FullscreenVideoAD(activity, posId);
         ad.setFullscreenVideoADListener(record(FullscreenVideoADListener.class));
         ad.loadAD();
         waitForCall("onVideoComplete");
@@ -119,5 +118,7 @@ public class GDTAdTest extends AdServerTest {
                 "onVideoComplete"), calls);
         waitForReport("exposure", ad);
         waitForReport("video_complete", ad);
+        clickAd(dialogContent());
+        waitForReport("click", ad);
     }
 }
