@@ -29,6 +29,8 @@ public class FullscreenVideoADManager {
                     return new TTFullscreenVideoAD(activity, posId, listener);
                 case 2:
                     return new GDTFullscreenVideoAD(activity, posId, listener);
+                case 3:
+                    return new KSFullscreenVideoAD(activity, posId, listener);
                 default:
                     throw new IllegalArgumentException("不支持的广告来源：" + source);
             }

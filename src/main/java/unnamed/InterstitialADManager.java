@@ -29,6 +29,8 @@ public class InterstitialADManager {
                     return new TTInterstitialAD(activity, posId, listener);
                 case 2:
                     return new GDTInterstitialAD(activity, posId, listener);
+                case 3:
+                    return new KSInterstitialAD(activity, posId, listener);
                 default:
                     throw new IllegalArgumentException("不支持的广告来源：" + source);
             }

@@ -30,6 +30,8 @@ public class NativeADManager {
                     return new TTNativeAD(activity, container, posId, listener);
                 case 2:
                     return new GDTNativeAD(activity, container, posId, listener);
+                case 3:
+                    return new KSNativeAD(activity, container, posId, listener);
                 default:
                     throw new IllegalArgumentException("不支持的广告来源：" + source);
             }

@@ -29,6 +29,8 @@ public class RewardVideoADManager {
                     return new TTRewardVideoAD(activity, posId, listener);
                 case 2:
                     return new GDTRewardVideoAD(activity, posId, listener);
+                case 3:
+                    return new KSRewardVideoAD(activity, posId, listener);
                 default:
                     throw new IllegalArgumentException("不支持的广告来源：" + source);
             }

@@ -77,12 +77,6 @@ public abstract class AdServerTest {
         waitFor(() -> calls.contains(call));
     }
 
-    /** Waits until the server got a request on the path and returns those requests. */
-    protected List<String> waitForRequests(String path) {
-        waitFor(() -> !requests(path).isEmpty());
-        return requests(path);
-    }
-
     /** Waits until the server got the report with the ad's request token. */
     protected void waitForReport(String report, BaseAD ad) {
         waitFor(() -> requests("/ad/report/" + report).stream()

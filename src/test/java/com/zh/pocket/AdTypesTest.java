@@ -1,6 +1,7 @@
 package com.zh.pocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.zh.pocket.ads.banner.BannerAD;
 import com.zh.pocket.ads.banner.BannerADListener;
@@ -12,6 +13,8 @@ import com.zh.pocket.ads.nativ.NativeAD;
 import com.zh.pocket.ads.nativ.NativeADListener;
 import com.zh.pocket.ads.reward_video.RewardVideoAD;
 import com.zh.pocket.ads.reward_video.RewardVideoADListener;
+
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +28,17 @@ import java.util.List;
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AdTypesTest extends AdServerTest {
+    private final String platform;
     private final String posId;
 
     public AdTypesTest(String platform, String posId) {
+        this.platform = platform;
         this.posId = posId;
     }
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> platforms() {
-        return List.of(new Object[]{"TT", "1001"}, new Object[]{"GDT", "2001"});
+        return List.of(new Object[]{"TT", "1001"}, new Object[]{"GDT", "2001"}, new Object[]{"KS", "3001"});
     }
 
     @Test
@@ -42,6 +47,11 @@ public class AdTypesTest extends AdServerTest {
         BannerAD banner = new BannerAD(activity, posId);
         banner.setBannerADListener(record(BannerADListener.class));
         banner.loadAD(container);
+        if (platform.equals("KS")) {
+            //KS has no banner: its source is refused
+            assertThrows(IllegalArgumentException.class, () -> waitForCall("onSuccess"));
+            return;
+        }
         waitForCall("onADExposure");
         assertEquals(List.of("onSuccess", "onADExposure"), calls);
         assertEquals(1, container.getChildCount());
@@ -72,7 +82,7 @@ public class AdTypesTest extends AdServerTest {
     }
 
     @Test
-    public void nativeShowsInItsContainer() {
+    public void nativeShowsInItsContainerAndCloses() {
         initSDK("demo");
         NativeAD ad = new NativeAD(activity, container, posId);
         ad.setNativeADListener(record(NativeADListener.class));
@@ -86,6 +96,12 @@ public class AdTypesTest extends AdServerTest {
         clickAd(container);
         waitForCall("onADClicked");
         waitForReport("click", ad);
+        if (platform.equals("KS")) {
+            //the feed ad's close control
+            ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
+            waitForCall("onADClosed");
+            assertEquals(0, container.getChildCount());
+        }
     }
 
     @Test
@@ -120,5 +136,7 @@ public class AdTypesTest extends AdServerTest {
         waitForReport("video_complete", ad);
         clickAd(dialogContent());
         waitForReport("click", ad);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitForCall("onADClosed");
     }
 }

@@ -33,7 +33,7 @@ import java.util.Set;
 /**
  * The host app's part, run under Robolectric against a running ad server (see README):
  * it starts the SDK, then loads and shows each ad type and prints every callback it hears. Position
- * 1001 is served by TT, 2001 by GDT (stubs/server/ad-server.properties).
+ * 1001 is served by TT, 2001 by GDT, 3001 by KS (stubs/server/ad-server.properties).
  * mvn -q test -Dtest=Example -Dad.server.url=http://127.0.0.1:8080/
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class Example {
         ShadowDialog.getLatestDialog().dismiss();
         await("interstitial.onADClosed");
 
-        NativeAD nativeAD = new NativeAD(activity, nativeContainer, "2001");
+        NativeAD nativeAD = new NativeAD(activity, nativeContainer, "3001");
         nativeAD.setNativeADListener(listener(NativeADListener.class, "native"));
         nativeAD.loadAD();
         await("native.onAdLoader");

@@ -13,6 +13,7 @@ import com.zh.pocket.ads.nativ.NativeAD;
 import com.zh.pocket.ads.nativ.NativeADListener;
 import com.zh.pocket.ads.reward_video.RewardVideoAD;
 import com.zh.pocket.ads.reward_video.RewardVideoADListener;
+import com.zh.pocket.http.bean.ADError;
 
 import org.junit.Test;
 
@@ -21,10 +22,10 @@ import java.util.List;
 import unnamed.ADErrorCode;
 
 /**
- * Loads for an app whose config has only GDT on: a TT position fails on the platform.
+ * Loads for an app whose config has only GDT on: a TT or KS position fails on the platform.
  */
 public class LoadErrorTest extends AdServerTest {
-    private static final String TT_ERROR = "ADError{code=4000, message='TT SDK not initialized'}";
+    private static final ADError TT_ERROR = new ADError(4000, "TT SDK not initialized");
 
     @Test
     public void bannerNeedsAContainerAndAKnownPosition() {
@@ -93,7 +94,8 @@ public class LoadErrorTest extends AdServerTest {
         ad.loadAD();
         waitForCall("onSuccess");
         assertEquals(List.of("onAdLoader", "onSuccess"), calls);
-        assertTrue(waitForRequests("/ad/report/error").get(0).contains(" fallback=false code=4000 "));
+        waitFor(() -> requests("/ad/report/error").size() == 1);
+        assertTrue(requests("/ad/report/error").get(0).contains(" fallback=false code=4000 "));
     }
 
     @Test
@@ -116,14 +118,27 @@ public class LoadErrorTest extends AdServerTest {
         assertEquals(7, requests("/ad/info").size());
     }
 
-    /** The first error is reported and the position asked again; only the second reaches the listener. */
+    @Test
+    public void aKSErrorReachesTheListenerWithItsCodeAndMessage() {
+        initSDK("gdt_only");
+        NativeAD ad = new NativeAD(activity, container, "3001");
+        ad.setNativeADListener(record(NativeADListener.class));
+        ad.loadAD();
+        assertRetriedOnceThenFailed("onFailed", 40003, "KS SDK not initialized");
+    }
+
     private void assertRetriedOnceThenFailed(String failed) {
-        waitForCall(failed + " " + TT_ERROR);
+        assertRetriedOnceThenFailed(failed, 4000, "TT SDK not initialized");
+    }
+
+    /** The first error is reported and the position asked again; only the second reaches the listener. */
+    private void assertRetriedOnceThenFailed(String failed, int code, String message) {
+        waitForCall(failed + " " + new ADError(code, message));
         assertEquals(1, calls.size());
         assertEquals(2, requests("/ad/info").size());
         waitFor(() -> requests("/ad/report/error").size() == 2);
         List<String> errors = requests("/ad/report/error");
-        assertTrue(errors.get(0).contains(" fallback=false code=4000 message=TT SDK not initialized "));
-        assertTrue(errors.get(1).contains(" fallback=true code=4000 "));
+        assertTrue(errors.get(0).contains(" fallback=false code=" + code + " message=" + message + " "));
+        assertTrue(errors.get(1).contains(" fallback=true code=" + code + " "));
     }
 }

@@ -10,8 +10,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTAdNative {
-    private static final int NOT_INITIALIZED = 4000;
-    private static final String NOT_INITIALIZED_MESSAGE = "TT SDK not initialized";
     private final Context context;
 
     TTAdNative(Context context) {
@@ -31,48 +29,47 @@ public class TTAdNative {
     }
 
     private void loadExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        if (!TTAdSdk.isInitSuccess()) {
-            listener.onError(NOT_INITIALIZED, NOT_INITIALIZED_MESSAGE);
-            return;
+        if (ready(listener)) {
+            listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, adSlot.getCodeId())));
         }
-        listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, adSlot.getCodeId())));
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        if (!TTAdSdk.isInitSuccess()) {
-            listener.onError(NOT_INITIALIZED, NOT_INITIALIZED_MESSAGE);
-            return;
+        if (ready(listener)) {
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot.getCodeId()));
+            listener.onRewardVideoCached();
         }
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot.getCodeId()));
-        listener.onRewardVideoCached();
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        if (!TTAdSdk.isInitSuccess()) {
-            listener.onError(NOT_INITIALIZED, NOT_INITIALIZED_MESSAGE);
-            return;
+        if (ready(listener)) {
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(adSlot.getCodeId()));
+            listener.onFullScreenVideoCached();
         }
-        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(adSlot.getCodeId()));
-        listener.onFullScreenVideoCached();
     }
 
-    public interface NativeExpressAdListener {
-        void onError(int code, String message);
+    private static boolean ready(ErrorListener listener) {
+        if (!TTAdSdk.isInitSuccess()) {
+            listener.onError(4000, "TT SDK not initialized");
+        }
+        return TTAdSdk.isInitSuccess();
+    }
 
+    public interface ErrorListener {
+        void onError(int code, String message);
+    }
+
+    public interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
+    public interface RewardVideoAdListener extends ErrorListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
     }
 
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
+    public interface FullScreenVideoAdListener extends ErrorListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();

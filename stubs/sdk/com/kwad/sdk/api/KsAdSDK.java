@@ -7,11 +7,16 @@ package com.kwad.sdk.api;
 import android.content.Context;
 
 public class KsAdSDK {
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
     private static String appId;
 
     public static boolean init(Context context, SdkConfig config) {
         appId = config.getAppId();
         return isInitSuccess();
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
     }
 
     public static boolean isInitSuccess() {
