@@ -12,16 +12,11 @@ import com.zh.pocket.http.bean.ADError;
 /**
  * GDT横幅广告
  */
-public class GDTBannerAD implements IBannerAD {
-    private final Activity activity;
-    private final String posId;
-    private final BannerADListener listener;
+public class GDTBannerAD extends PlatformAD<BannerADListener> implements IBannerAD {
     private UnifiedBannerView bannerView;
 
     public GDTBannerAD(Activity activity, String posId, BannerADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

@@ -14,16 +14,11 @@ import java.util.List;
 /**
  * KS全屏视频广告，广告位ID即KS的数字广告位
  */
-public class KSFullscreenVideoAD implements IFullscreenVideoAD {
-    private final Activity activity;
-    private final String posId;
-    private final FullscreenVideoADListener listener;
+public class KSFullscreenVideoAD extends PlatformAD<FullscreenVideoADListener> implements IFullscreenVideoAD {
     private KsFullScreenVideoAd fullScreenVideoAd;
 
     public KSFullscreenVideoAD(Activity activity, String posId, FullscreenVideoADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

@@ -14,16 +14,11 @@ import java.util.List;
 /**
  * KS插屏广告，广告位ID即KS的数字广告位
  */
-public class KSInterstitialAD implements IInterstitialAD {
-    private final Activity activity;
-    private final String posId;
-    private final InterstitialADListener listener;
+public class KSInterstitialAD extends PlatformAD<InterstitialADListener> implements IInterstitialAD {
     private KsInterstitialAd interstitialAd;
 
     public KSInterstitialAD(Activity activity, String posId, InterstitialADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

@@ -15,18 +15,13 @@ import java.util.List;
 /**
  * KS信息流广告，广告位ID即KS的数字广告位
  */
-public class KSNativeAD implements INativeAD {
-    private final Activity activity;
+public class KSNativeAD extends PlatformAD<NativeADListener> implements INativeAD {
     private final ViewGroup container;
-    private final String posId;
-    private final NativeADListener listener;
     private KsFeedAd feedAd;
 
     public KSNativeAD(Activity activity, ViewGroup container, String posId, NativeADListener listener) {
-        this.activity = activity;
+        super(activity, posId, listener);
         this.container = container;
-        this.posId = posId;
-        this.listener = listener;
     }
 
     @Override

@@ -14,16 +14,11 @@ import java.util.List;
 /**
  * KS激励视频广告，广告位ID即KS的数字广告位
  */
-public class KSRewardVideoAD implements IRewardVideoAD {
-    private final Activity activity;
-    private final String posId;
-    private final RewardVideoADListener listener;
+public class KSRewardVideoAD extends PlatformAD<RewardVideoADListener> implements IRewardVideoAD {
     private KsRewardVideoAd rewardVideoAd;
 
     public KSRewardVideoAD(Activity activity, String posId, RewardVideoADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

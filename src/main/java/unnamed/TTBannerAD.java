@@ -16,15 +16,10 @@ import java.util.List;
 /**
  * TT横幅广告
  */
-public class TTBannerAD implements IBannerAD {
-    private final Activity activity;
-    private final String posId;
-    private final BannerADListener listener;
+public class TTBannerAD extends PlatformAD<BannerADListener> implements IBannerAD {
 
     public TTBannerAD(Activity activity, String posId, BannerADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

@@ -12,16 +12,11 @@ import com.zh.pocket.http.bean.ADError;
 /**
  * TT全屏视频广告
  */
-public class TTFullscreenVideoAD implements IFullscreenVideoAD {
-    private final Activity activity;
-    private final String posId;
-    private final FullscreenVideoADListener listener;
+public class TTFullscreenVideoAD extends PlatformAD<FullscreenVideoADListener> implements IFullscreenVideoAD {
     private TTFullScreenVideoAd fullScreenVideoAd;
 
     public TTFullscreenVideoAD(Activity activity, String posId, FullscreenVideoADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

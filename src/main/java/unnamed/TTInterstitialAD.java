@@ -15,16 +15,11 @@ import java.util.List;
 /**
  * TT插屏广告
  */
-public class TTInterstitialAD implements IInterstitialAD {
-    private final Activity activity;
-    private final String posId;
-    private final InterstitialADListener listener;
+public class TTInterstitialAD extends PlatformAD<InterstitialADListener> implements IInterstitialAD {
     private TTNativeExpressAd interactionAd;
 
     public TTInterstitialAD(Activity activity, String posId, InterstitialADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override

@@ -16,18 +16,13 @@ import java.util.List;
 /**
  * TT信息流广告
  */
-public class TTNativeAD implements INativeAD {
-    private final Activity activity;
+public class TTNativeAD extends PlatformAD<NativeADListener> implements INativeAD {
     private final ViewGroup container;
-    private final String posId;
-    private final NativeADListener listener;
     private TTNativeExpressAd expressAd;
 
     public TTNativeAD(Activity activity, ViewGroup container, String posId, NativeADListener listener) {
-        this.activity = activity;
+        super(activity, posId, listener);
         this.container = container;
-        this.posId = posId;
-        this.listener = listener;
     }
 
     @Override

@@ -12,16 +12,11 @@ import com.zh.pocket.http.bean.ADError;
 /**
  * TT激励视频广告
  */
-public class TTRewardVideoAD implements IRewardVideoAD {
-    private final Activity activity;
-    private final String posId;
-    private final RewardVideoADListener listener;
+public class TTRewardVideoAD extends PlatformAD<RewardVideoADListener> implements IRewardVideoAD {
     private TTRewardVideoAd rewardVideoAd;
 
     public TTRewardVideoAD(Activity activity, String posId, RewardVideoADListener listener) {
-        this.activity = activity;
-        this.posId = posId;
-        this.listener = listener;
+        super(activity, posId, listener);
     }
 
     @Override
