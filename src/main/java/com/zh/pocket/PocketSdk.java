@@ -143,9 +143,8 @@ public class PocketSdk {
                 .enqueue(new ApiCallback<ADConfigBean>(){
                     @Override
                     public void onResponse(ApiResponse<ADConfigBean> response) {
-                        // This is reached only when the call failed and there is no data; a failed
-                        // response that still carries data goes to the success branch.
-                        if (!response.isSuccess() && response.getData() == null){
+                        // A failed call, or one that brought no data, leaves the config as it was.
+                        if (!response.isSuccess() || response.getData() == null){
                             LogUtils.error(TextUtils.isEmpty(response.getMessage())?"广告初始化失败：读取配置失败":"广告初始化失败："+response.getMessage());
                         }else {
                             //有配置信息，可以初始化SDK

@@ -3,6 +3,7 @@ package com.zh.pocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.zh.pocket.ads.banner.BannerAD;
 import com.zh.pocket.ads.banner.BannerADListener;
 import com.zh.pocket.ads.fullscreen_video.FullscreenVideoAD;
@@ -14,6 +15,7 @@ import com.zh.pocket.ads.nativ.NativeADListener;
 import com.zh.pocket.ads.reward_video.RewardVideoAD;
 import com.zh.pocket.ads.reward_video.RewardVideoADListener;
 import com.zh.pocket.http.bean.ADError;
+import com.zh.pocket.http.bean.ADInfoBean;
 
 import org.junit.Test;
 
@@ -22,7 +24,8 @@ import java.util.List;
 import unnamed.ADErrorCode;
 
 /**
- * Loads for an app whose config has only GDT on: a TT or KS position fails on the platform.
+ * Loads that fail or can't go on. The app's config has only GDT on, so a TT or KS position fails
+ * on the platform.
  */
 public class LoadErrorTest extends AdServerTest {
     private static final ADError TT_ERROR = new ADError(4000, "TT SDK not initialized");
@@ -99,7 +102,7 @@ public class LoadErrorTest extends AdServerTest {
     }
 
     @Test
-    public void onlyTheRewardVideoRetriesOnEachLoad() {
+    public void eachLoadRetriesOnce() {
         initSDK("gdt_only");
         RewardVideoAD rewardVideo = new RewardVideoAD(activity, "1001");
         rewardVideo.setRewardVideoADListener(record(RewardVideoADListener.class));
@@ -115,7 +118,23 @@ public class LoadErrorTest extends AdServerTest {
         waitFor(() -> calls.size() == 3);
         interstitial.loadAD();
         waitFor(() -> calls.size() == 4);
-        assertEquals(7, requests("/ad/info").size());
+        assertEquals(8, requests("/ad/info").size());
+    }
+
+    @Test
+    public void aVideoAdWithoutItsActivityShowsAndLoadsNothing() {
+        ADInfoBean info = new Gson().fromJson("{source:2,request_token:t}", ADInfoBean.class);
+        RewardVideoAD rewardVideo = new RewardVideoAD(activity, "2001");
+        rewardVideo.showAD();
+        rewardVideo.destroy();
+        rewardVideo.onADInfoLoaded(info);
+        FullscreenVideoAD fullscreenVideo = new FullscreenVideoAD(activity, "2001");
+        fullscreenVideo.showAD(activity);
+        //the activity was collected, then the ad destroyed, before the ad info arrived
+        fullscreenVideo.activityRef.clear();
+        fullscreenVideo.onADInfoLoaded(info);
+        fullscreenVideo.destroy();
+        fullscreenVideo.onADInfoLoaded(info);
     }
 
     @Test

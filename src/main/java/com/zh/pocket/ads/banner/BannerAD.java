@@ -57,20 +57,25 @@ public class BannerAD extends BaseAD  implements IBannerAD {
         //清除当前布局的广告，并记录广告容器
         container.removeAllViews();
         containerView = container;
+        fallback = false;
         requestAd(this.placementId);
     }
 
     @Override
     public void onADInfoLoaded(final ADInfoBean adInfo) {
         // Without a request token the later reports cannot be tied to this request, so the load
-        // stops here and the listener is not called.
+        // stops here.
         if (TextUtils.isEmpty(adInfo.getRequest_token())){
             LogUtils.error("获取到的广告信息异常，联系平台客服");
+            onRequestADFailed();
             return;
         }
         //绑定请求ID
         if (activityRef != null && activityRef.get() != null) {
             this.requestToken = adInfo.getRequest_token();
+            if (innerAd != null) {
+                innerAd.destroy();
+            }
             //获取具体请求对象
             innerAd = BannerADManager.getInstance().getFactory().create(adInfo.getSource(),
                             activityRef.get(),

@@ -43,19 +43,19 @@ public class FullscreenVideoAD extends BaseAD  implements IFullscreenVideoAD {
 
     @Override
     public void loadAD() {
+        fallback = false;
         requestAd(this.placementId);
     }
 
     @Override
     public void onADInfoLoaded(final ADInfoBean adInfo) {
-        // Without a request token the reports cannot be tied to the request, so nothing is loaded
-        // and the listener is not told.
+        // Without a request token the reports cannot be tied to the request, so nothing is loaded.
         if (TextUtils.isEmpty(adInfo.getRequest_token())){
             LogUtils.error("获取到的广告信息异常，联系平台客服");
+            onRequestADFailed();
             return;
         }
-        // The inner ad must exist before the token is stored and loadAD is called. If the activity
-        // is gone, innerAd stays null or keeps its old value.
+        if (activityRef == null || activityRef.get() == null) return;
         loadAdByType(adInfo.getSource());
         this.requestToken = adInfo.getRequest_token();
         innerAd.loadAD();
@@ -73,6 +73,9 @@ public class FullscreenVideoAD extends BaseAD  implements IFullscreenVideoAD {
      */
     private void loadAdByType(int type) {
         if (activityRef.get() != null) {
+            if (innerAd != null) {
+                innerAd.destroy();
+            }
             //获取具体请求对象
             innerAd = FullscreenVideoADManager.getInstance().getFactory().create(type, activityRef.get(), placementId, new FullscreenVideoADListener() {
                 @Override
@@ -187,9 +190,9 @@ public class FullscreenVideoAD extends BaseAD  implements IFullscreenVideoAD {
      */
     @Override
     public void showAD(Activity activity) {
-        // This assumes innerAd has been created; calling it before the ad info is loaded leaves
-        // innerAd null.
-        innerAd.showAD(activity);
+        if (innerAd != null) {
+            innerAd.showAD(activity);
+        }
     }
 
     @Override

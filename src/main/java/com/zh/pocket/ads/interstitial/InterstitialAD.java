@@ -61,6 +61,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
 
     @Override
     public void loadAD() {
+        fallback = false;
         requestAd(posId);
     }
 
@@ -83,9 +84,10 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
     public void onADInfoLoaded(ADInfoBean ai) {
 
         // Without a request token, click, exposure and error reports have nothing to tie to, so
-        // loading stops here and no listener is told.
+        // loading stops here.
         if (TextUtils.isEmpty(ai.getRequest_token())) {
             LogUtils.log("获取到的广告信息异常，联系平台客服");
+            onRequestADFailed();
             return;
         }
         requestToken = ai.getRequest_token();
@@ -96,6 +98,9 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
         if (activityRef != null && activityRef.get() != null) {
 
 
+            if (delegate != null) {
+                delegate.destroy();
+            }
             // Every callback forwards to the app listener, if still set, before reporting, so
             // destroy silences the app but not reports.
             delegate = InterstitialADManager.getInstance().getFactory().create(ai.getSource(), activityRef.get(), posId, new InterstitialADListener() {
@@ -136,8 +141,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
                     // The fallback flag is passed along so a first failure and a failure after the
                     // retry are reported apart.
                     reportError(fallback, error.getCode(), error.getMessage());
-                    // Once a retry has happened, the error goes to the app; fallback is never
-                    // reset here, so a later loadAD gets no retry.
+                    // Once a retry has happened, the error goes to the app.
                     if (fallback) {
                         if (listener != null) {
                             listener.onFailed(error);

@@ -41,6 +41,7 @@ public class NativeAD extends BaseAD implements INativeAD {
 
     @Override
     public void loadAD() {
+        fallback = false;
         requestAd(posId);
     }
 
@@ -75,6 +76,7 @@ public class NativeAD extends BaseAD implements INativeAD {
     public void onADInfoLoaded(ADInfoBean ai) {
         if (TextUtils.isEmpty(ai.getRequest_token())) {
             LogUtils.log("获取到的广告信息异常，联系平台客服");
+            onRequestADFailed();
             return;
         }
         // Unlike the interstitial, this returns before storing the token, so a dead activity
@@ -82,7 +84,9 @@ public class NativeAD extends BaseAD implements INativeAD {
         if (activityRef == null || activityRef.get() == null) return;
         requestToken = ai.getRequest_token();
 
-        // A retry replaces this delegate without destroying the previous one.
+        if (delegate != null) {
+            delegate.destroy();
+        }
         delegate = NativeADManager.getInstance().getFactory().create(ai.getSource(), activityRef.get(), container, posId, new NativeADListener() {
             @Override
             public void onADClicked() {
@@ -121,8 +125,7 @@ public class NativeAD extends BaseAD implements INativeAD {
             public void onFailed(ADError error) {
                 // First and second failures are reported separately by the fallback flag.
                 reportError(fallback, error.getCode(), error.getMessage());
-                // The app hears only the second failure; fallback stays true, so later loads get
-                // no retry.
+                // The app hears only the second failure.
                 if (fallback) {
                     if (listener != null) {
                         listener.onFailed(error);

@@ -34,17 +34,16 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
 
     @Override
     public void loadAD() {
-        // Reset on every load so each load gets its own single retry on another platform, unlike
-        // the other ad types.
+        // Reset on every load so each load gets its own single retry on another platform.
         fallback = false;
         requestAd(posId);
     }
 
     @Override
     public void showAD() {
-        // No null check: calling this before ad info has arrived, or when the activity was gone at
-        // creation, throws NullPointerException.
-        delegate.showAD();
+        if (delegate != null) {
+            delegate.showAD();
+        }
     }
 
     @Override
@@ -72,11 +71,11 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
     public void onADInfoLoaded(ADInfoBean ai) {
         if (TextUtils.isEmpty(ai.getRequest_token())) {
             LogUtils.log("获取到的广告信息异常，联系平台客服");
+            onRequestADFailed();
             return;
         }
+        if (activityRef == null || activityRef.get() == null) return;
         requestToken = ai.getRequest_token();
-        // If the activity is gone, loadPlatform leaves the delegate unchanged, so the next line
-        // either throws NullPointerException or reloads the old delegate.
         loadPlatform(ai.getSource());
         delegate.loadAD();
     }
@@ -84,6 +83,9 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
 
     private void loadPlatform(int platform) {
         if (activityRef != null && activityRef.get() != null) {
+            if (delegate != null) {
+                delegate.destroy();
+            }
             delegate = RewardVideoADManager.getInstance().getFactory().create(platform, activityRef.get(), posId, new RewardVideoADListener() {
                 @Override
                 public void onADClicked() {
@@ -134,8 +136,6 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
                     } else {
                         // first failure: request again once so another platform can be tried
                         fallback = true;
-                        // This request yields a new delegate on success; the failed one is not
-                        // destroyed.
                         requestAd(posId);
                         LogUtils.log("加载广告失败，切换其他平台广告，错误信息是：" + error.toString());
                     }
