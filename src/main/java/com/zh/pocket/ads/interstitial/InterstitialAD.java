@@ -81,16 +81,16 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
     }
 
     @Override
-    public void onADInfoLoaded(ADInfoBean ai) {
+    public void onADInfoLoaded(ADInfoBean adInfo) {
 
         // Without a request token, click, exposure and error reports have nothing to tie to, so
         // loading stops here.
-        if (TextUtils.isEmpty(ai.getRequest_token())) {
+        if (TextUtils.isEmpty(adInfo.getRequest_token())) {
             LogUtils.log("获取到的广告信息异常，联系平台客服");
             onRequestADFailed();
             return;
         }
-        requestToken = ai.getRequest_token();
+        requestToken = adInfo.getRequest_token();
 
 
         // If the activity was collected or destroy ran, the ad info is dropped without any
@@ -103,7 +103,7 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
             }
             // Every callback forwards to the app listener, if still set, before reporting, so
             // destroy silences the app but not reports.
-            delegate = InterstitialADManager.getInstance().getFactory().create(ai.getSource(), activityRef.get(), posId, new InterstitialADListener() {
+            delegate = InterstitialADManager.getInstance().getFactory().create(adInfo.getSource(), activityRef.get(), posId, new InterstitialADListener() {
                 @Override
                 public void onADClicked() {
                     if (listener != null) {

@@ -73,8 +73,8 @@ public class NativeAD extends BaseAD implements INativeAD {
     }
 
     @Override
-    public void onADInfoLoaded(ADInfoBean ai) {
-        if (TextUtils.isEmpty(ai.getRequest_token())) {
+    public void onADInfoLoaded(ADInfoBean adInfo) {
+        if (TextUtils.isEmpty(adInfo.getRequest_token())) {
             LogUtils.log("获取到的广告信息异常，联系平台客服");
             onRequestADFailed();
             return;
@@ -82,12 +82,12 @@ public class NativeAD extends BaseAD implements INativeAD {
         // Unlike the interstitial, this returns before storing the token, so a dead activity
         // leaves the earlier token in place.
         if (activityRef == null || activityRef.get() == null) return;
-        requestToken = ai.getRequest_token();
+        requestToken = adInfo.getRequest_token();
 
         if (delegate != null) {
             delegate.destroy();
         }
-        delegate = NativeADManager.getInstance().getFactory().create(ai.getSource(), activityRef.get(), container, posId, new NativeADListener() {
+        delegate = NativeADManager.getInstance().getFactory().create(adInfo.getSource(), activityRef.get(), container, posId, new NativeADListener() {
             @Override
             public void onADClicked() {
                 if (listener != null) {

@@ -68,15 +68,15 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
     }
 
     @Override
-    public void onADInfoLoaded(ADInfoBean ai) {
-        if (TextUtils.isEmpty(ai.getRequest_token())) {
+    public void onADInfoLoaded(ADInfoBean adInfo) {
+        if (TextUtils.isEmpty(adInfo.getRequest_token())) {
             LogUtils.log("获取到的广告信息异常，联系平台客服");
             onRequestADFailed();
             return;
         }
         if (activityRef == null || activityRef.get() == null) return;
-        requestToken = ai.getRequest_token();
-        loadPlatform(ai.getSource());
+        requestToken = adInfo.getRequest_token();
+        loadPlatform(adInfo.getSource());
         delegate.loadAD();
     }
 
