@@ -145,7 +145,6 @@ public class BannerAD extends BaseAD  implements IBannerAD {
         }
     }
 
-
     @Override
     public void destroy() {
         listener = null;
@@ -159,7 +158,6 @@ public class BannerAD extends BaseAD  implements IBannerAD {
             activityRef = null;
         }
     }
-
 
     public void setBannerADListener(BannerADListener listener) {
         this.listener = listener;

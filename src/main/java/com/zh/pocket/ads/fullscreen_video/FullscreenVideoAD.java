@@ -35,7 +35,6 @@ public class FullscreenVideoAD extends BaseAD  implements IFullscreenVideoAD {
 
     public final String placementId;
 
-
     public FullscreenVideoAD(Activity activity, String placementId) {
         this.placementId = placementId;
         this.activityRef = new WeakReference<>(activity);
@@ -206,7 +205,6 @@ public class FullscreenVideoAD extends BaseAD  implements IFullscreenVideoAD {
         }
         listener = null;
     }
-
 
     public void setFullscreenVideoADListener(FullscreenVideoADListener listener) {
         this.listener = listener;

@@ -74,7 +74,6 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
 
     @Override
     public void onRequestADFailed() {
-
         if (this.listener != null) {
             listener.onFailed(ADErrorCode.REQUEST_AD_FAIL.toError());
         }
@@ -82,7 +81,6 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
 
     @Override
     public void onADInfoLoaded(ADInfoBean adInfo) {
-
         // Without a request token, click, exposure and error reports have nothing to tie to, so
         // loading stops here.
         if (TextUtils.isEmpty(adInfo.getRequest_token())) {
@@ -92,12 +90,9 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
         }
         requestToken = adInfo.getRequest_token();
 
-
         // If the activity was collected or destroy ran, the ad info is dropped without any
         // callback.
         if (activityRef != null && activityRef.get() != null) {
-
-
             if (delegate != null) {
                 delegate.destroy();
             }
@@ -129,8 +124,6 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
 
                 @Override
                 public void onAdLoader() {
-
-
                     if (listener != null) {
                         listener.onAdLoader();
                     }
@@ -146,20 +139,16 @@ public class InterstitialAD extends BaseAD implements IInterstitialAD {
                         if (listener != null) {
                             listener.onFailed(error);
                         }
-
                     } else {
                         // first failure: request again once so another platform can be tried
                         fallback = true;
                         requestAd(posId);
                         LogUtils.log("加载广告失败，切换其他平台广告，错误信息是：" + error.toString());
                     }
-
                 }
-
 
                 @Override
                 public void onSuccess() {
-
                     // Marks this load as succeeded in the shared base state.
                     status = -1;
                     if (listener != null) {

@@ -34,7 +34,6 @@ public class NativeAD extends BaseAD implements INativeAD {
         this.posId = posId;
     }
 
-
     public void setNativeADListener(NativeADListener listener) {
         this.listener = listener;
     }
@@ -68,7 +67,6 @@ public class NativeAD extends BaseAD implements INativeAD {
     public void onRequestADFailed() {
         if (this.listener != null) {
             this.listener.onFailed(ADErrorCode.REQUEST_AD_FAIL.toError());
-
         }
     }
 
@@ -94,7 +92,6 @@ public class NativeAD extends BaseAD implements INativeAD {
                     listener.onADClicked();
                 }
                 reportClick();
-
             }
 
             @Override
@@ -102,7 +99,6 @@ public class NativeAD extends BaseAD implements INativeAD {
                 if (listener != null) {
                     listener.onADClosed();
                 }
-
             }
 
             @Override
@@ -111,7 +107,6 @@ public class NativeAD extends BaseAD implements INativeAD {
                     listener.onADExposure();
                 }
                 reportExposure();
-
             }
 
             @Override

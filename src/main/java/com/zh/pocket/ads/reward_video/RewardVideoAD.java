@@ -56,12 +56,10 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
             activityRef = null;
         }
         this.listener = null;
-
     }
 
     @Override
     public void onRequestADFailed() {
-
         if (this.listener != null) {
             listener.onFailed(ADErrorCode.REQUEST_AD_FAIL.toError());
         }
@@ -79,7 +77,6 @@ public class RewardVideoAD extends BaseAD implements IRewardVideoAD {
         loadPlatform(adInfo.getSource());
         delegate.loadAD();
     }
-
 
     private void loadPlatform(int platform) {
         if (activityRef != null && activityRef.get() != null) {
